@@ -1,0 +1,152 @@
+package com.dralaza.literatureimg.adapter;
+
+import a.a.a.a.a.b_2;
+import a.a.a.a.a.f;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.b.a.b.a.a_2;
+import com.b.a.b.a.h;
+import com.b.a.b.d_2;
+import com.dralaza.literatureimg.ImagePagerActivity;
+import com.dralaza.literatureimg.R;
+import com.dralaza.literatureimg.util.ImageOptions;
+import com.dralaza.literatureimg.vo.Picture;
+
+import java.util.List;
+
+public final class PictureAdapter extends PagerAdapter {
+	
+	private LayoutInflater inflater;
+	
+	private Activity activity;
+	private List<Picture> pictures;
+	
+	private d_2 imageLoader = d_2.a();
+	
+	public PictureAdapter(Activity activity, List<Picture> pictures) {
+		this.activity = activity;
+		this.pictures = pictures;
+		inflater = activity.getLayoutInflater();
+	}
+
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.PagerAdapter#getCount()
+	 */
+	@Override
+	public int getCount() {
+		return pictures.size();
+	}
+
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.PagerAdapter#destroyItem(android.view.ViewGroup, int, java.lang.Object)
+	 */
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		((ViewPager)container).removeView((View)object);
+	}
+
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.PagerAdapter#isViewFromObject(android.view.View, java.lang.Object)
+	 */
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		// instantiateItem returns the page view itself as its key, so identity comparison is
+		// enough here.
+		return arg0.equals(arg1);
+	}
+
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.PagerAdapter#instantiateItem(android.view.ViewGroup, int)
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// The page is inflated without attaching; addView below attaches it, and destroyItem
+		// removes the same view object.
+		View view = inflater.inflate(R.layout.item_pager_image,
+				container, false);
+		ImageView imageView = (ImageView) view.findViewById(R.id.image);
+		ProgressBar spinner = (ProgressBar) view.findViewById(R.id.loading);
+		Picture pic = pictures.get(position);
+		// The listener keeps this page's spinner, so progress shown or hidden belongs only to this
+		// page.
+		imageLoader.a(pic.getUrl(),
+				imageView, ImageOptions.getImageOptions(), new PageImageListener(spinner, pic));
+		((ViewPager) container).addView(view, 0);
+		// Assumes the hosting activity is an ImagePagerActivity; any other activity fails the cast
+		// on click.
+		view.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				((ImagePagerActivity)activity).onImageClick();
+			}
+		});
+		return view;
+	}
+	
+	final class PageImageListener extends h{
+		private ProgressBar progressBar;
+		private Picture picture;
+
+		public PageImageListener(ProgressBar progressBar, Picture pic) {
+			this.progressBar = progressBar;
+			picture = pic;
+		}
+
+		/* (non-Javadoc)
+		 * @see com.b.a.b.a.h#a()
+		 */
+		@Override
+		public void a() {
+			progressBar.setVisibility(View.VISIBLE);
+		}
+
+		/* (non-Javadoc)
+		 * @see com.b.a.b.a.h#a(com.b.a.b.a.a_2)
+		 */
+		@Override
+		public void a(a_2 failReason) {
+			// A reason with no matching case leaves message null, and the toast is still shown
+			// with it.
+			String message = null;
+			switch (failReason.a()) {
+				case IO_ERROR:
+					message = "抱歉，IO错误";
+					break;
+				case DECODING_ERROR:
+					message = "抱歉，该图片无法解析";
+					break;
+				case NETWORK_DENIED:
+					message = "无法下载该图片";
+					break;
+				case OUT_OF_MEMORY:
+					message = "内存不足";
+					break;
+				case UNKNOWN:
+					message = "加载失败";
+					break;
+			}
+			b_2.a(activity, message, f.a_4).a();
+			// The spinner is hidden on failure as well as success, so it never stays visible after
+			// a finished load.
+			progressBar.setVisibility(View.GONE);
+		}
+
+		/* (non-Javadoc)
+		 * @see com.b.a.b.a.h#a(android.graphics.Bitmap)
+		 */
+		@Override
+		public void a(Bitmap loadedImage) {
+			progressBar.setVisibility(View.GONE);
+		}
+	};
+}

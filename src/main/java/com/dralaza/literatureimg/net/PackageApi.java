@@ -1,0 +1,44 @@
+package com.dralaza.literatureimg.net;
+
+import com.a.a.e;
+import com.dralaza.literatureimg.util.Md5Hasher;
+import com.dralaza.literatureimg.vo.RequestParams;
+
+import java.util.HashMap;
+
+/**
+ * 图集接口
+ */
+public final class PackageApi {
+
+	private static e requestClient = new e();
+
+	/**
+	 * 将请求参数及MD5校验码拼接
+	 * @param req 请求报文
+	 * @return 返回添加了key参数后的请求报文
+	 */
+	private static String appendKey(String req) {
+		return new StringBuilder(String.valueOf(req)).append("&key=").append(Md5Hasher.hashShort(req)).toString();
+	}
+
+	public static void listPackages(ResultCallback callback) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("pageNumBegin", "1");
+		params.put("pageTotal", "10");
+		RequestParams vo = new RequestParams("listPkgs", params);
+
+		String url = new StringBuilder("http://203.0.113.10:8080/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		HttpFetcher.fetch(url, callback);
+	}
+
+	public static void listPackagePictures(int pkgId, ResultCallback callback) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("id", "" + pkgId);
+		RequestParams vo = new RequestParams("listPkgPics", params);
+
+		String url = new StringBuilder("http://203.0.113.10:8080/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		HttpFetcher.fetch(url, callback);
+	}
+
+}
