@@ -28,7 +28,7 @@ public final class PackageApi {
 		params.put("pageTotal", "10");
 		RequestParams vo = new RequestParams("listPkgs", params);
 
-		String url = new StringBuilder("http://203.0.113.10:8080/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
 		HttpFetcher.fetch(url, callback);
 	}
 
@@ -37,7 +37,7 @@ public final class PackageApi {
 		params.put("id", "" + pkgId);
 		RequestParams vo = new RequestParams("listPkgPics", params);
 
-		String url = new StringBuilder("http://203.0.113.10:8080/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
 		HttpFetcher.fetch(url, callback);
 	}
 
