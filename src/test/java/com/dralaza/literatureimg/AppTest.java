@@ -1,5 +1,6 @@
 package com.dralaza.literatureimg;
 
+import static com.dralaza.literatureimg.AppStart.drawn;
 import static com.dralaza.literatureimg.AppStart.idleUntil;
 import static com.dralaza.literatureimg.AppStart.launch;
 import static com.dralaza.literatureimg.AppStart.seen;
@@ -17,6 +18,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -97,7 +99,9 @@ public class AppTest {
 
 	@Test
 	public void startShowsThePackagePages() throws Exception {
-		MainActivity main = loaded();
+		final MainActivity main = loaded();
+		idleUntil(() -> drawn(main, R.id.iv_item0));
+		assertTrue(drawn(main, R.id.iv_item0));
 		assertTrue(WelcomeActivity.itemHeight > 0 && WelcomeActivity.imageWidth > 0 && WelcomeActivity.imageHeight > 0);
 		List<String> shown = texts(list(main), new ArrayList<String>());
 		assertTrue(shown.toString(), shown.containsAll(List.of("春日花影", "城市夜色", "海边黄昏", "江南烟雨", "2/3")));
@@ -143,7 +147,8 @@ public class AppTest {
 				shadowOf(grid).getNextStartedActivity()).setup().get();
 		ViewPager pages = (ViewPager) ((ViewGroup) pager.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, pages.getCurrentItem());
-		idleUntil(() -> AppStart.drawn(pager, R.id.image));
+		idleUntil(() -> drawn(pager, R.id.image));
+		assertEquals(View.GONE, pager.findViewById(R.id.loading).getVisibility());
 		pages.getChildAt(0).performClick();
 		assertTrue(pager.isFinishing());
 	}
