@@ -106,7 +106,7 @@ public final class LiteratureServer implements Runnable {
 		out.flush();
 	}
 
-	ResponseResult answer(String target) {
+	private ResponseResult answer(String target) {
 		int key = target.lastIndexOf("&key=");
 		if (!target.startsWith(API) || key < 0) {
 			return ResponseResult.getExceptionResponseResult("无效请求");
