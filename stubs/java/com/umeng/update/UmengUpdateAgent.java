@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 /**
  * Plain stand-in for the update service (no update service here): keeps the settings and listener,
  * reports 2 when only Wi-Fi is allowed and the active network is not Wi-Fi, else 1 (no newer version
- * known), unless a test has set another answer.
+ * known), unless a test has set another answer; with auto popup on, it shows its own dialog for an update.
  */
 public final class UmengUpdateAgent {
 
@@ -48,7 +48,8 @@ public final class UmengUpdateAgent {
 		}
 		if (listener != null) {
 			listener.onUpdateReturned(status, testResponse);
-		} else if (status == 0 && autoPopup) {
+		}
+		if (status == 0 && autoPopup) {
 			showUpdateDialog(context, testResponse);
 		}
 	}

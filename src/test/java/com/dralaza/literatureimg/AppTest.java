@@ -29,6 +29,7 @@ import com.dralaza.literatureimg.server.LiteratureServer;
 import com.dralaza.literatureimg.platform.UpdateChecker;
 import com.dralaza.literatureimg.util.Md5Hasher;
 import com.dralaza.literatureimg.util.ShakeListener;
+import com.dralaza.literatureimg.vo.Picture;
 import com.dralaza.literatureimg.vo.PicturePackage;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.update.UmengUpdateAgent;
@@ -214,6 +215,16 @@ public class AppTest {
 		UpdateChecker.checkUpdate(main);
 		UmengUpdateAgent.setTestResult(-1, null);
 		assertTrue(seen(main, 150).containsAll(List.of("有新版本！", "查询更新超时")));
+	}
+
+	@Test
+	public void pictureAndItsPackageTurnIntoText() {
+		PicturePackage pkg = new PicturePackage();
+		pkg.setId(7);
+		Picture pic = new Picture();
+		pic.setPicturePackage(pkg);
+		pkg.setPictures(List.of(pic));
+		assertEquals("PicturePackage [id=7, pkgName=null, pictures=[Picture [id=null, picturePackage=7, url=null]]]", pkg.toString());
 	}
 
 	@Test

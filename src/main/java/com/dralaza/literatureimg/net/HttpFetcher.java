@@ -25,16 +25,17 @@ public final class HttpFetcher {
                 String logLine = ">>>>>>>>>URL:" + url;
                 callback.onResult(new ResultEvent());
 
-                HttpURLConnection con;
+                HttpURLConnection con = null;
                 InputStream is;
                 try {
                     URL netUrl = new URL(url);
                     con = (HttpURLConnection) netUrl.openConnection();
                     con.setConnectTimeout(10000);
+                    con.setReadTimeout(10000);
                     con.connect();
-                    is = con.getInputStream();
 
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        is = con.getInputStream();
                         BufferedReader br = new BufferedReader(new InputStreamReader(is));
                         String data = "";
                         String s = null;
@@ -59,6 +60,10 @@ public final class HttpFetcher {
                 } catch (Exception e) {
                     callback.onResult(new ResultEvent(-1, "抱歉，读取错误！"));
                     e.printStackTrace();
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
 

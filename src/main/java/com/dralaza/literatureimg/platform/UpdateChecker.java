@@ -19,7 +19,7 @@ public final class UpdateChecker {
         b_2.a(activity, "后台检查更新中...", f.c).a();
 
         UmengUpdateAgent.setUpdateOnlyWifi(false);
-        UmengUpdateAgent.setUpdateAutoPopup(true);
+        UmengUpdateAgent.setUpdateAutoPopup(false);
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
 
             private final boolean showResult = true;

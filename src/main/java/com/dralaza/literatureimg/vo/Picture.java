@@ -29,7 +29,7 @@ public class Picture implements Serializable {
 
 	@Override
 	public String toString() {
-		return "Picture [id=" + id + ", picturePackage=" + picturePackage
+		return "Picture [id=" + id + ", picturePackage=" + (picturePackage == null ? null : picturePackage.getId())
 				+ ", url=" + url + "]";
 	}
 
