@@ -71,9 +71,9 @@ public class MainActivity extends Activity {
 	static <T> T parse(Activity activity, ResultCallback.ResultEvent event, Class<T> type) {
 		String msg = event.getMessage();
 		if (event.getState() == 1) {
-			ResponseResult result = GsonHolder.getInstance().a(msg, ResponseResult.class);
+			ResponseResult result = GsonHolder.getInstance().fromJson(msg, ResponseResult.class);
 			if (result.isSuc()) {
-				return GsonHolder.getInstance().a(result.getData(), type);
+				return GsonHolder.getInstance().fromJson(result.getData(), type);
 			}
 			msg = result.getData();
 		}

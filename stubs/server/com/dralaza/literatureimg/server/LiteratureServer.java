@@ -1,12 +1,12 @@
 package com.dralaza.literatureimg.server;
 
-import com.a.a.e;
 import com.dralaza.literatureimg.util.GsonHolder;
 import com.dralaza.literatureimg.util.Md5Hasher;
 import com.dralaza.literatureimg.vo.Picture;
 import com.dralaza.literatureimg.vo.PicturePackage;
 import com.dralaza.literatureimg.vo.RequestParams;
 import com.dralaza.literatureimg.vo.ResponseResult;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class LiteratureServer implements Runnable {
 	private static final String DIR = "stubs/server/";
 	private static final String API = "/literatureServer/app/api?req=";
 
-	private final e gson = GsonHolder.getInstance();
+	private final Gson gson = GsonHolder.getInstance();
 	private final ServerSocket socket;
 	private final List<PicturePackage> packages;
 	public final String baseUrl;
@@ -42,7 +42,7 @@ public final class LiteratureServer implements Runnable {
 		socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
 		String json = new String(Files.readAllBytes(Paths.get(DIR + "packages.json")), StandardCharsets.UTF_8);
-		packages = Arrays.asList(gson.a(json, PicturePackage[].class));
+		packages = Arrays.asList(gson.fromJson(json, PicturePackage[].class));
 		for (PicturePackage pkg : packages) {
 			pkg.setPkgThumb(baseUrl + pkg.getPkgThumb());
 			for (Picture pic : pkg.getPictures()) {
@@ -97,7 +97,7 @@ public final class LiteratureServer implements Runnable {
 				status = "404 Not Found";
 			}
 		} else {
-			body = gson.a(answer(target)).getBytes(StandardCharsets.UTF_8);
+			body = gson.toJson(answer(target)).getBytes(StandardCharsets.UTF_8);
 		}
 		OutputStream out = client.getOutputStream();
 		out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
@@ -116,17 +116,17 @@ public final class LiteratureServer implements Runnable {
 			return ResponseResult.getExceptionResponseResult("校验失败");
 		}
 		try {
-			RequestParams request = gson.a(req, RequestParams.class);
+			RequestParams request = gson.fromJson(req, RequestParams.class);
 			Map<String, String> params = request.getParams();
 			if ("listPkgs".equals(request.getMethod())) {
 				int from = Math.min(Math.max(Integer.parseInt(params.get("pageNumBegin")) - 1, 0), packages.size());
 				int to = Math.min(from + Integer.parseInt(params.get("pageTotal")), packages.size());
-				return new ResponseResult(true, gson.a(packages.subList(from, to)));
+				return new ResponseResult(true, gson.toJson(packages.subList(from, to)));
 			}
 			if ("listPkgPics".equals(request.getMethod())) {
 				for (PicturePackage pkg : packages) {
 					if (String.valueOf(pkg.getId()).equals(params.get("id"))) {
-						return new ResponseResult(true, gson.a(pkg.getPictures()));
+						return new ResponseResult(true, gson.toJson(pkg.getPictures()));
 					}
 				}
 				return ResponseResult.getExceptionResponseResult("图包不存在：" + params.get("id"));

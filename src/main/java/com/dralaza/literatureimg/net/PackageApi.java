@@ -1,8 +1,8 @@
 package com.dralaza.literatureimg.net;
 
-import com.a.a.e;
 import com.dralaza.literatureimg.util.Md5Hasher;
 import com.dralaza.literatureimg.vo.RequestParams;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class PackageApi {
 
-	private static e requestClient = new e();
+	private static Gson requestClient = new Gson();
 
 	/**
 	 * 将请求参数及MD5校验码拼接
@@ -28,7 +28,7 @@ public final class PackageApi {
 		params.put("pageTotal", "10");
 		RequestParams vo = new RequestParams("listPkgs", params);
 
-		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.toJson(vo))).toString();
 		HttpFetcher.fetch(url, callback);
 	}
 
@@ -37,7 +37,7 @@ public final class PackageApi {
 		params.put("id", "" + pkgId);
 		RequestParams vo = new RequestParams("listPkgPics", params);
 
-		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.a(vo))).toString();
+		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.toJson(vo))).toString();
 		HttpFetcher.fetch(url, callback);
 	}
 

@@ -1,17 +1,17 @@
 package com.dralaza.literatureimg.util;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 
 /**
  * 懒加载的共享单例
  */
 public final class GsonHolder {
 
-    private static e instance;
+    private static Gson instance;
 
-    public static e getInstance() {
+    public static Gson getInstance() {
         if (instance == null) {
-            instance = new e();
+            instance = new Gson();
         }
         return instance;
     }

@@ -1,6 +1,6 @@
 package com.dralaza.literatureimg.vo;
 
-import com.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -12,12 +12,12 @@ public class Picture implements Serializable {
 
 	private static final long serialVersionUID = 4313115938693522036L;
 
-	@a_2
+	@Expose
 	private Integer id;
 
 	private PicturePackage picturePackage;
 
-	@a_2
+	@Expose
 	private String url;
 
 	/**

@@ -1,6 +1,6 @@
 package com.dralaza.literatureimg.vo;
 
-import com.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,23 +15,23 @@ public class PicturePackage implements Serializable {
 
 	public static final String TAG = "PicturePackage";
 
-	@a_2
+	@Expose
 	private Integer id;
 
 	/**图包名称**/
-	@a_2
+	@Expose
 	private String pkgName;
 
 	/**首图**/
-	@a_2
+	@Expose
 	private String pkgThumb;
 
 	/**开放时间**/
-	@a_2
+	@Expose
 	private String openDate;
     
 	/**图列表**/
-	@a_2
+	@Expose
 	private List<Picture> pictures;
 
 	/**展示信息**/
