@@ -12,9 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.a.e;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.dralaza.literatureimg.MainActivity;
 import com.dralaza.literatureimg.R;
 import com.dralaza.literatureimg.WelcomeActivity;
@@ -22,6 +19,9 @@ import com.dralaza.literatureimg.ad.AdManager;
 import com.dralaza.literatureimg.platform.SocialShare;
 import com.dralaza.literatureimg.util.ImageOptions;
 import com.dralaza.literatureimg.vo.PicturePackage;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -40,8 +40,8 @@ public final class PackageListAdapter extends BaseAdapter {
 	private Activity activity;
 	private List<PicturePackage> packages;
 	private LayoutInflater inflater;
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	private PageHolder pageHolder;
 	/**
 	 * Static, so a name or avatar fetched once is shared by every adapter instance and later
@@ -135,12 +135,12 @@ public final class PackageListAdapter extends BaseAdapter {
 				indexHolder.itemTitle1.setText(packages.get(1).getShowInfo());
 				indexHolder.itemTitle2.setText(packages.get(2).getShowInfo());
 				//包缩略图
-				imageLoader.a(packages.get(1).getPkgThumb(), indexHolder.itemImage1, displayOptions);
-				imageLoader.a(packages.get(2).getPkgThumb(), indexHolder.itemImage2, displayOptions);
+				imageLoader.displayImage(packages.get(1).getPkgThumb(), indexHolder.itemImage1, displayOptions);
+				imageLoader.displayImage(packages.get(2).getPkgThumb(), indexHolder.itemImage2, displayOptions);
 				// This thumbnail is loaded at a fixed size with no target view;
 				// ThumbnailLoadListener sets the bitmap once it arrives.
-				imageLoader.a(packages.get(0).getPkgThumb(),
-						new e(WelcomeActivity.imageWidth, WelcomeActivity.imageHeight),
+				imageLoader.loadImage(packages.get(0).getPkgThumb(),
+						new ImageSize(WelcomeActivity.imageWidth, WelcomeActivity.imageHeight),
 						displayOptions,
 						new ThumbnailLoadListener(this));
 				//包点击事件
@@ -188,7 +188,7 @@ public final class PackageListAdapter extends BaseAdapter {
 				pageHolder.itemTitles[i].setText(pkg.getShowInfo()); 
 				
 				//缩略图
-				imageLoader.a(pkg.getPkgThumb(),
+				imageLoader.displayImage(pkg.getPkgThumb(),
 						pageHolder.itemImages[i],
 						displayOptions);
 				
@@ -208,7 +208,7 @@ public final class PackageListAdapter extends BaseAdapter {
 				}
 			});
 			if (null != avatarUrl) {
-				imageLoader.a(avatarUrl, avatar);
+				imageLoader.displayImage(avatarUrl, avatar);
 			}
 			if (null != userName) {
 				((TextView)pageView.findViewById(R.id.tv_username)).setText(userName);

@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.b.a.a_2;
-import com.b.a.b.a.h;
-import com.b.a.b.d_2;
 import com.dralaza.literatureimg.ImagePagerActivity;
 import com.dralaza.literatureimg.R;
 import com.dralaza.literatureimg.util.ImageOptions;
 import com.dralaza.literatureimg.vo.Picture;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class PictureAdapter extends PagerAdapter {
 	private Activity activity;
 	private List<Picture> pictures;
 	
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	public PictureAdapter(Activity activity, List<Picture> pictures) {
 		this.activity = activity;
@@ -78,7 +78,7 @@ public final class PictureAdapter extends PagerAdapter {
 		Picture pic = pictures.get(position);
 		// The listener keeps this page's spinner, so progress shown or hidden belongs only to this
 		// page.
-		imageLoader.a(pic.getUrl(),
+		imageLoader.displayImage(pic.getUrl(),
 				imageView, ImageOptions.getImageOptions(), new PageImageListener(spinner, pic));
 		((ViewPager) container).addView(view, 0);
 		// Assumes the hosting activity is an ImagePagerActivity; any other activity fails the cast
@@ -93,7 +93,7 @@ public final class PictureAdapter extends PagerAdapter {
 		return view;
 	}
 	
-	final class PageImageListener extends h{
+	final class PageImageListener extends SimpleImageLoadingListener{
 		private ProgressBar progressBar;
 		private Picture picture;
 
@@ -103,22 +103,22 @@ public final class PictureAdapter extends PagerAdapter {
 		}
 
 		/* (non-Javadoc)
-		 * @see com.b.a.b.a.h#a()
+		 * @see SimpleImageLoadingListener#onLoadingStarted(String, View)
 		 */
 		@Override
-		public void a() {
+		public void onLoadingStarted(String imageUri, View view) {
 			progressBar.setVisibility(View.VISIBLE);
 		}
 
 		/* (non-Javadoc)
-		 * @see com.b.a.b.a.h#a(com.b.a.b.a.a_2)
+		 * @see SimpleImageLoadingListener#onLoadingFailed(String, View, FailReason)
 		 */
 		@Override
-		public void a(a_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			// A reason with no matching case leaves message null, and the toast is still shown
 			// with it.
 			String message = null;
-			switch (failReason.a()) {
+			switch (failReason.getType()) {
 				case IO_ERROR:
 					message = "抱歉，IO错误";
 					break;
@@ -142,10 +142,10 @@ public final class PictureAdapter extends PagerAdapter {
 		}
 
 		/* (non-Javadoc)
-		 * @see com.b.a.b.a.h#a(android.graphics.Bitmap)
+		 * @see SimpleImageLoadingListener#onLoadingComplete(String, View, Bitmap)
 		 */
 		@Override
-		public void a(Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			progressBar.setVisibility(View.GONE);
 		}
 	};

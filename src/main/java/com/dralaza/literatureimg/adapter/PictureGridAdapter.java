@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
 import com.dralaza.literatureimg.R;
 import com.dralaza.literatureimg.WelcomeActivity;
 import com.dralaza.literatureimg.util.ImageOptions;
 import com.dralaza.literatureimg.vo.Picture;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class PictureGridAdapter extends BaseAdapter {
 	private Activity activity;
 	private List<Picture> pictures;
 	
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	PictureHolder holder;
 	
 	public PictureGridAdapter(Activity activity, List<Picture> pictures) {
@@ -70,7 +70,7 @@ public final class PictureGridAdapter extends BaseAdapter {
 		
 		Picture pic = pictures.get(position);
 		
-		imageLoader.a(pic.getUrl(),
+		imageLoader.displayImage(pic.getUrl(),
 				holder.image, ImageOptions.getImageOptions());
 		
 		return view;

@@ -1,14 +1,15 @@
 package com.dralaza.literatureimg.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-import com.b.a.b.a.a_2;
-import com.b.a.b.a.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 首页第一个图包缩略图加载完成后显示
  */
-final class ThumbnailLoadListener implements c {
+final class ThumbnailLoadListener implements ImageLoadingListener {
 	final private PackageListAdapter adapter;
 
 	ThumbnailLoadListener(PackageListAdapter adapter) {
@@ -16,26 +17,33 @@ final class ThumbnailLoadListener implements c {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.b.a.b.a.c#a()
+	 * @see ImageLoadingListener#onLoadingStarted(String, View)
 	 */
 	@Override
-	public void a() {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.b.a.b.a.c#a(com.b.a.b.a.a_2)
+	 * @see ImageLoadingListener#onLoadingFailed(String, View, FailReason)
 	 */
 	@Override
-	public void a(a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.b.a.b.a.c#a(android.graphics.Bitmap)
+	 * @see ImageLoadingListener#onLoadingComplete(String, View, Bitmap)
 	 */
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Writes into whichever first page was built most recently, not necessarily the one that
 		// started this load.
 		adapter.indexHolder.itemImage0.setImageBitmap(loadedImage);
+	}
+
+	/* (non-Javadoc)
+	 * @see ImageLoadingListener#onLoadingCancelled(String, View)
+	 */
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

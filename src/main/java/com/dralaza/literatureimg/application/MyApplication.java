@@ -3,10 +3,10 @@ package com.dralaza.literatureimg.application;
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.g;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class MyApplication extends Application {
 
@@ -16,17 +16,17 @@ public class MyApplication extends Application {
         
         //图片加载器的全局配置
         Context context = getApplicationContext();
-        // Built once at startup; every adapter below takes the loader from d_2.a() and relies on
+        // Built once at startup; every adapter below takes the loader from ImageLoader.getInstance() and relies on
         // this configuration being applied first.
-        e_2 config = new e_2.a_2(context)
-                .a()
-                .b()
-                .a(new c())
-                .a(g.LIFO)
-                .c()
-                .d();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheSize(50 * 1024 * 1024)
+                .build();
         
-        // Must run before any adapter calls d_2.a() to load images.
-        d_2.a().a(config);
+        // Must run before any adapter calls ImageLoader.getInstance() to load images.
+        ImageLoader.getInstance().init(config);
     }  
 }

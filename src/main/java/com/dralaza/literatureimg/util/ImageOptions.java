@@ -2,24 +2,24 @@ package com.dralaza.literatureimg.util;
 
 import android.graphics.Bitmap;
 
-import com.b.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public final class ImageOptions {
 
     /**图片加载配置**/
-    private static c_2 imageOptions;
+    private static DisplayImageOptions imageOptions;
 
-    public static c_2 getImageOptions() {
+    public static DisplayImageOptions getImageOptions() {
         if (imageOptions == null) {
-            imageOptions = new c_2.a_2()
-                .a()
-                .b()
-                .c()
-                .d()
-                .e()
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .f();
+            imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .resetViewBeforeLoading(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         }
         return imageOptions;
     }

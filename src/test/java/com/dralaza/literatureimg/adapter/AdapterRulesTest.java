@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.a.a_2;
 import com.dralaza.literatureimg.AppStart;
 import com.dralaza.literatureimg.R;
 import com.dralaza.literatureimg.vo.Picture;
@@ -79,7 +78,7 @@ public class AdapterRulesTest {
 		PictureAdapter.PageImageListener listener = new PictureAdapter(activity, new ArrayList<Picture>())
 				.new PageImageListener(spinner, new Picture());
 		for (FailType type : FailType.values()) {
-			listener.a(new a_2(new FailReason(type, null)));
+			listener.onLoadingFailed(null, null, new FailReason(type, null));
 		}
 		assertEquals(View.GONE, spinner.getVisibility());
 		Set<String> shown = AppStart.seen(activity, 250);
