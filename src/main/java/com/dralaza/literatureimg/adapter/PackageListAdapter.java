@@ -1,8 +1,5 @@
 package com.dralaza.literatureimg.adapter;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.f;
-
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,6 +24,9 @@ import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.List;
 import java.util.Map;
@@ -219,7 +219,7 @@ public final class PackageListAdapter extends BaseAdapter {
 			pageView.findViewById(R.id.shark).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					b_2.a(activity,"正在刷新...", f.c).a();
+					Crouton.makeText(activity, "正在刷新...", Style.INFO).show();
 					((MainActivity)activity).refresh();
 				}
 			});

@@ -1,8 +1,5 @@
 package com.dralaza.literatureimg.adapter;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.f;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.view.PagerAdapter;
@@ -20,6 +17,9 @@ import com.dralaza.literatureimg.vo.Picture;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public final class PictureAdapter extends PagerAdapter {
 					message = "加载失败";
 					break;
 			}
-			b_2.a(activity, message, f.a_4).a();
+			Crouton.makeText(activity, message, Style.ALERT).show();
 			// The spinner is hidden on failure as well as success, so it never stays visible after
 			// a finished load.
 			progressBar.setVisibility(View.GONE);

@@ -1,8 +1,5 @@
 package com.dralaza.literatureimg.platform;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.f;
-
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -10,13 +7,16 @@ import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 /**
  * 版本更新检测
  */
 public final class UpdateChecker {
 
     public static void checkUpdate(final Activity activity) {
-        b_2.a(activity, "后台检查更新中...", f.c).a();
+        Crouton.makeText(activity, "后台检查更新中...", Style.INFO).show();
 
         UmengUpdateAgent.setUpdateOnlyWifi(false);
         UmengUpdateAgent.setUpdateAutoPopup(false);
@@ -36,12 +36,12 @@ public final class UpdateChecker {
                 switch (updateStatus) {
                     case 0: { // has update
                         UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
-                        b_2.a(activity, "有新版本！", f.c).a();
+                        Crouton.makeText(activity, "有新版本！", Style.INFO).show();
                         break;
                     }
                     case 1: { // has no update
                         if (showResult) {
-                            b_2.a(activity, "当前已经是最新版", f.c).a();
+                            Crouton.makeText(activity, "当前已经是最新版", Style.INFO).show();
                         }
                         break;
                     }
@@ -51,7 +51,7 @@ public final class UpdateChecker {
                     }
                     case 3: { // time out
                         if (showResult) {
-                            b_2.a(activity, "查询更新超时", f.a_4).a();
+                            Crouton.makeText(activity, "查询更新超时", Style.ALERT).show();
                         }
                         break;
                     }
