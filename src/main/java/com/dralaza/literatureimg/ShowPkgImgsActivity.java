@@ -28,7 +28,7 @@ public class ShowPkgImgsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PicturePackage pkg = (PicturePackage) getIntent().getSerializableExtra("PicturePackage");
+		PicturePackage pkg = (PicturePackage) getIntent().getSerializableExtra(PicturePackage.TAG);
 		setTitle(pkg.getShowInfo());
 
 		GridView grid = new GridView(this);

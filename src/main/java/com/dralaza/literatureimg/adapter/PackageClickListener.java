@@ -23,7 +23,7 @@ public final class PackageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, ShowPkgImgsActivity.class);
 		// The receiving activity reads the package back under this exact key.
-		intent.putExtra("PicturePackage", pkg);
+		intent.putExtra(PicturePackage.TAG, pkg);
 		activity.startActivity(intent);
 	}
 }

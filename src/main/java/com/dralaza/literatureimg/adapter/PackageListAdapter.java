@@ -204,7 +204,7 @@ public final class PackageListAdapter extends BaseAdapter {
 				
 				@Override
 				public void onClick(View v) {
-					SocialShare.openUserCenter2(activity, "MM");
+					SocialShare.openUserCenter(activity, "MM");
 				}
 			});
 			if (null != avatarUrl) {

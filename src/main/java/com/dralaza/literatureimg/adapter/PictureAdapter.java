@@ -58,10 +58,10 @@ public final class PictureAdapter extends PagerAdapter {
 	 * @see android.support.v4.view.PagerAdapter#isViewFromObject(android.view.View, java.lang.Object)
 	 */
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself as its key, so identity comparison is
 		// enough here.
-		return arg0.equals(arg1);
+		return view.equals(object);
 	}
 
 	/* (non-Javadoc)

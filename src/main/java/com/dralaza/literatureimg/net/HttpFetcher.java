@@ -22,7 +22,6 @@ public final class HttpFetcher {
 
             @Override
             public void run() {
-                String logLine = ">>>>>>>>>URL:" + url;
                 callback.onResult(new ResultEvent());
 
                 HttpURLConnection con = null;

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class PackageApi {
 
-	private static Gson requestClient = new Gson();
+	private static Gson gson = new Gson();
 
 	/**
 	 * 将请求参数及MD5校验码拼接
@@ -19,7 +19,7 @@ public final class PackageApi {
 	 * @return 返回添加了key参数后的请求报文
 	 */
 	private static String appendKey(String req) {
-		return new StringBuilder(String.valueOf(req)).append("&key=").append(Md5Hasher.hashShort(req)).toString();
+		return req + "&key=" + Md5Hasher.hashShort(req);
 	}
 
 	public static void listPackages(ResultCallback callback) {
@@ -28,7 +28,7 @@ public final class PackageApi {
 		params.put("pageTotal", "10");
 		RequestParams vo = new RequestParams("listPkgs", params);
 
-		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.toJson(vo))).toString();
+		String url = System.getProperty("literatureServer", "http://203.0.113.10:8080") + "/literatureServer/app/api?req=" + appendKey(gson.toJson(vo));
 		HttpFetcher.fetch(url, callback);
 	}
 
@@ -37,7 +37,7 @@ public final class PackageApi {
 		params.put("id", "" + pkgId);
 		RequestParams vo = new RequestParams("listPkgPics", params);
 
-		String url = new StringBuilder(System.getProperty("literatureServer", "http://203.0.113.10:8080")).append("/literatureServer/app/api?req=").append(appendKey(requestClient.toJson(vo))).toString();
+		String url = System.getProperty("literatureServer", "http://203.0.113.10:8080") + "/literatureServer/app/api?req=" + appendKey(gson.toJson(vo));
 		HttpFetcher.fetch(url, callback);
 	}
 

@@ -11,7 +11,7 @@ import com.umeng.socialize.controller.UMSocialService;
  */
 public final class SocialShare {
 
-    public static void openUserCenter2(Context context, final String appId) {
+    public static void openUserCenter(Context context, final String appId) {
         UMSocialService mController = UMServiceFactory.getUMSocialService(appId, RequestType.SOCIAL);
         mController.openUserCenter(context);
     }

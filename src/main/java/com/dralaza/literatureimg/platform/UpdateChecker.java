@@ -32,7 +32,6 @@ public final class UpdateChecker {
              */
             @Override
             public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
-                String uptStaMsg = "updateStatus:" + updateStatus;
                 switch (updateStatus) {
                     case 0: { // has update
                         UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
