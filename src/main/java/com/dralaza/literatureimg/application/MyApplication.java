@@ -16,8 +16,8 @@ public class MyApplication extends Application {
         
         //图片加载器的全局配置
         Context context = getApplicationContext();
-        // Built once at startup; every adapter below takes the loader from ImageLoader.getInstance() and relies on
-        // this configuration being applied first.
+        // Built once at startup; every adapter below takes the loader from ImageLoader.getInstance()
+        // and relies on this configuration being applied first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
